@@ -1,0 +1,19 @@
+package gioi.developer.mylib;
+
+public class MyLibConfig {
+    
+    public final static String DEVELOPER_ID_STARTAPP_DANGVANGIOINEW = "STARTAPP_DEVELOPER_ID_1";   
+    public final static String DEVELOPER_ID_STARTAPP_TONYDAM1990 = "STARTAPP_DEVELOPER_ID_2";
+    
+    public final static String DEVELOPER = "Example+Studio";
+    
+    public final static String LINK_NEW_API = "http://203.0.113.10/API/Android/CheckUpdate_MoreApp/more_app.php";
+    
+    public final static String LINK_CHECK_UPDATE_VERSION = "http://203.0.113.10/API/Android/CheckUpdate_MoreApp/check_update.php";
+    
+    public final static String MOBILE_CORE_DEVELOPER_HASH_DANGVANGIOINEW = "MOBILECORE_DEVELOPER_HASH_1";
+	
+	public final static String MOBILE_CORE_DEVELOPER_HASH_TONYDAM1990 = "MOBILECORE_DEVELOPER_HASH_2";
+	
+	public final static boolean DEBUG_MODE = false;
+}
