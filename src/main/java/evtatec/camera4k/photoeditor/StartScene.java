@@ -499,7 +499,7 @@ public class StartScene extends BaseGame {
         // If no activity can handle the store link, the exception is swallowed and nothing
         // happens.
         try {
-            Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"));
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constant.LINK_MORESELF));
             startActivity(marketIntent);
 
         } catch (Exception e) {
@@ -518,7 +518,7 @@ public class StartScene extends BaseGame {
 
     public void nextGameOther() {
         try {
-            Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"));
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constant.LINK_MOREGAME));
             startActivity(marketIntent);
         } catch (Exception e) {
 
@@ -612,7 +612,7 @@ public class StartScene extends BaseGame {
     public void next(Uri mUri) {
         Intent newIntent = new Intent(this, FeatherActivity.class);
         newIntent.setData(mUri);
-        newIntent.putExtra("extra-api-key-secret", "YOUR_API_KEY_SECRET");
+        newIntent.putExtra("extra-api-key-secret", Constant.API_SECRET);
         // The editor reports back with request code 1, so its result re-enters onActivityResult
         // along the same path as a picked image.
         startActivityForResult(newIntent, 1);

@@ -160,7 +160,7 @@ public class ActivityMoreApp extends Activity implements View.OnClickListener{
 		@Override
 		protected JSONObject doInBackground(Void... arg0) {
 			if(UtilLib.haveNetworkConnection(ActivityMoreApp.this)){
-				JSONObject mJsonObject = GetData.getData("http://203.0.113.10/API/Android/CheckUpdate_MoreApp/more_app.php",15000);
+				JSONObject mJsonObject = GetData.getData(MyLibConfig.LINK_NEW_API,15000);
 				return mJsonObject;
 			}else
 				return null;

@@ -101,7 +101,7 @@ public class AddListGoodMyApp{
 	class DownloadData extends AsyncTask<Void, Void, JSONObject> {
 		@Override
 		protected JSONObject doInBackground(Void... arg0) {
-			JSONObject mJsonObject=GetData.getData("http://203.0.113.10/API/Android/CheckUpdate_MoreApp/more_app.php");
+			JSONObject mJsonObject=GetData.getData(MyLibConfig.LINK_NEW_API);
 			return mJsonObject;
 		}
 		@Override

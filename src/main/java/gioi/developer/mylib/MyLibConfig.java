@@ -7,9 +7,12 @@ public class MyLibConfig {
     
     public final static String DEVELOPER = "Example+Studio";
     
-    public final static String LINK_NEW_API = "http://203.0.113.10/API/Android/CheckUpdate_MoreApp/more_app.php";
+    // The server's address; the system property mylib.server points it elsewhere
+    public final static String SERVER = System.getProperty("mylib.server", "http://203.0.113.10");
     
-    public final static String LINK_CHECK_UPDATE_VERSION = "http://203.0.113.10/API/Android/CheckUpdate_MoreApp/check_update.php";
+    public final static String LINK_NEW_API = SERVER + "/API/Android/CheckUpdate_MoreApp/more_app.php";
+    
+    public final static String LINK_CHECK_UPDATE_VERSION = SERVER + "/API/Android/CheckUpdate_MoreApp/check_update.php";
     
     public final static String MOBILE_CORE_DEVELOPER_HASH_DANGVANGIOINEW = "MOBILECORE_DEVELOPER_HASH_1";
 	

@@ -1,0 +1,5 @@
+package gioi.developer.mylib.myinterface;
+
+public interface IHandler {
+	public void doWork();
+}

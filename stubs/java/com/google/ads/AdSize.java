@@ -1,0 +1,13 @@
+package com.google.ads;
+
+/** Stand-in for the AdMob SDK's AdSize: a banner's size in dp. */
+public class AdSize {
+	public static final AdSize BANNER = new AdSize(320, 50);
+
+	final int mWidth, mHeight;
+
+	public AdSize(int pWidth, int pHeight) {
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+}
