@@ -2,11 +2,15 @@ package com.aviary.android.feather;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Stand-in for the photo editor's FeatherActivity, a separate program: it shows the picture of its
@@ -22,7 +26,13 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		ImageView image = new ImageView(this);
-		image.setImageURI(getIntent().getData());
+		try {
+			InputStream in = getContentResolver().openInputStream(getIntent().getData());
+			image.setImageBitmap(BitmapFactory.decodeStream(in));
+			in.close();
+		} catch (IOException e) {
+			// Nothing to show: the picture can still be saved or cancelled
+		}
 		layout.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		mSave = new Button(this);
 		mSave.setText("Save");
