@@ -38,7 +38,7 @@ import server.MoreAppServer;
 public class Start {
 
 	/** stubs/server on the port of the mylib.server setting, answering from the data folder. */
-	static MoreAppServer startServer(File data) throws IOException {
+	public static MoreAppServer startServer(File data) throws IOException {
 		return new MoreAppServer(URI.create(MyLibConfig.SERVER).getPort(), data);
 	}
 

@@ -1,6 +1,7 @@
 package gioi.developer.mylib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import evtatec.camera4k.photoeditor.Start;
+import gioi.developer.mylib.util.UtilActivity;
 import gioi.developer.mylib.util.UtilLib;
 
 import java.io.File;
@@ -38,7 +42,7 @@ public class MoreAppTest {
 	@Before
 	public void setUp() throws Exception {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		mServer = new MoreAppServer(java.net.URI.create(MyLibConfig.SERVER).getPort(), new File("stubs/server/data"));
+		mServer = Start.startServer(new File("stubs/server/data"));
 	}
 
 	@After
@@ -72,6 +76,7 @@ public class MoreAppTest {
 			assertEquals(i < 3 ? View.VISIBLE : View.GONE, item.findViewById(R.id.mylib_img_new).getVisibility());
 		}
 		assertEquals(View.GONE, activity.loading.getVisibility());
+		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 
 		tap(activity.listApp.getChildAt(0));
 		assertEquals("https://play.google.com/store/apps/details?id=com.example.camera.hd",
@@ -130,5 +135,15 @@ public class MoreAppTest {
 		games.findViewById(R.id.view_click_lib).performClick();
 		assertEquals("https://games.example.com/play?from=photoeditor&key=" + UtilLib.getDeviceId(activity),
 				shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void utilActivityOpensTheNextScreenFinishingThisOneOrNot() {
+		Activity activity = Robolectric.setupActivity(Activity.class);
+		UtilActivity.nextActivity(activity, false, ActivityMoreApp.class);
+		assertFalse(activity.isFinishing());
+		UtilActivity.nextActivity(activity, true, ActivityMoreApp.class);
+		assertTrue(activity.isFinishing());
+		assertEquals(ActivityMoreApp.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 }
