@@ -93,6 +93,7 @@ public class StartSceneTest {
 		touch(MotionEvent.ACTION_MOVE, pick, pick.getWidth(), 0);
 		touch(MotionEvent.ACTION_UP, pick, pick.getWidth(), 0);
 		assertNull(ShadowDialog.getLatestDialog());
+		assertNull(nextStarted());
 
 		tap(PICK_PHOTO);
 		assertTrue(ShadowDialog.getShownDialogs().get(0) instanceof DialogChoosePhoto);
