@@ -4,10 +4,9 @@ package com.google.ads;
 public class AdSize {
 	public static final AdSize BANNER = new AdSize(320, 50);
 
-	final int mWidth, mHeight;
+	final int mHeight;
 
 	public AdSize(int pWidth, int pHeight) {
-		mWidth = pWidth;
 		mHeight = pHeight;
 	}
 }
