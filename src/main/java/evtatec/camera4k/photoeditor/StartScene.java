@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.TypedValue;
@@ -25,6 +26,7 @@ import gioi.developer.mylib.MyLibUtil;
 import gioi.developer.mylib.SharePref;
 import gioi.developer.mylib.util.UtilLib;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.andengine.engine.camera.Camera;
@@ -49,6 +51,8 @@ import org.andengine.util.color.Color;
 public class StartScene extends BaseGame {
 
     final int requestCodeChooseImage = 1;
+    // The camera saves the whole photo here; its result may carry no data URI
+    File mCameraFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "camera.jpg");
     public static int PW;
     float PH_ADMOB = 0;
     Rectangle mRectangle;
@@ -543,6 +547,7 @@ public class StartScene extends BaseGame {
 
     public void pickCamera() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mCameraFile));
         startActivityForResult(cameraIntent, 1);
     }
 
@@ -571,17 +576,17 @@ public class StartScene extends BaseGame {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every OK result with request code 1 arrives here, whether it came from the gallery
-        // chooser, the camera or the editor opened by next(). All three share the code, so each
-        // such result first reopens the editor on its data URI. Only then, if the extras hold
-        // "bitmap-changed" set to true, is the share chooser offered.
+        // An OK result with request code 1 came from the gallery chooser or the camera: the
+        // editor is opened on its data URI, or on the camera's file when it gives none. Code 2
+        // is the editor opened by next(): if the extras hold "bitmap-changed" set to true, the
+        // share chooser is offered.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                Uri uri = data.getData();
+                Uri uri = data != null && data.getData() != null ? data.getData() : Uri.fromFile(mCameraFile);
                 next(uri);
             }
             switch (requestCode) {
-                case 1:
+                case 2:
                     Uri mImageUri = data.getData();
                     Bundle extra = data.getExtras();
 
@@ -613,9 +618,8 @@ public class StartScene extends BaseGame {
         Intent newIntent = new Intent(this, FeatherActivity.class);
         newIntent.setData(mUri);
         newIntent.putExtra("extra-api-key-secret", Constant.API_SECRET);
-        // The editor reports back with request code 1, so its result re-enters onActivityResult
-        // along the same path as a picked image.
-        startActivityForResult(newIntent, 1);
+        // The editor reports back with request code 2, apart from a picked image.
+        startActivityForResult(newIntent, 2);
     }
 
     public void showDialogChooseImage() {

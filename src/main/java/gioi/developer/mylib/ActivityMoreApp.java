@@ -142,7 +142,7 @@ public class ActivityMoreApp extends Activity implements View.OnClickListener{
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					item.setAlpha((float) 0.7);
 					rect = new Rect(v.getLeft(), v.getTop(), v.getRight(),v.getBottom());
-				} else if(!rect.contains(v.getLeft() + (int) event.getX(),v.getTop() + (int) event.getY())) {
+				} else if(event.getAction() == MotionEvent.ACTION_CANCEL || !rect.contains(v.getLeft() + (int) event.getX(),v.getTop() + (int) event.getY())) {
 					item.setAlpha((float) 1);
 					return false;
 				} else if (event.getAction() == MotionEvent.ACTION_UP){

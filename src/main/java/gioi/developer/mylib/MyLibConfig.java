@@ -8,7 +8,7 @@ public class MyLibConfig {
     public final static String DEVELOPER = "Example+Studio";
     
     // The server's address; the system property mylib.server points it elsewhere
-    public final static String SERVER = System.getProperty("mylib.server", "http://203.0.113.10");
+    public final static String SERVER = System.getProperty("mylib.server", "https://203.0.113.10");
     
     public final static String LINK_NEW_API = SERVER + "/API/Android/CheckUpdate_MoreApp/more_app.php";
     

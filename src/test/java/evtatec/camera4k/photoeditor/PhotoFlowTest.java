@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -42,6 +47,7 @@ public class PhotoFlowTest {
 	@Before
 	public void setUp() throws Exception {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
 		mServer = Start.startServer(new File("stubs/server/data"));
 		mStartScene = (StartScene) Start.launch();
 	}
@@ -49,6 +55,21 @@ public class PhotoFlowTest {
 	@After
 	public void tearDown() {
 		mServer.stop();
+	}
+
+	// Robolectric has no media provider; Android asks it to scan the camera's file:// output
+	public static class Media extends ContentProvider {
+		public boolean onCreate() { return true; }
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+			return out;
+		}
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+		public String getType(Uri uri) { return null; }
+		public Uri insert(Uri uri, ContentValues values) { return null; }
+		public int delete(Uri uri, String selection, String[] args) { return 0; }
+		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
 	}
 
 	Dialog showChooser(int button) {
@@ -97,19 +118,25 @@ public class PhotoFlowTest {
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("image/png", share.getType());
 		assertEquals(mPhoto, share.getParcelableExtra(Intent.EXTRA_STREAM));
-		// As written, every OK result also reopens the editor on its picture
-		assertEquals(FeatherActivity.class.getName(), shadowOf(mStartScene).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(mStartScene).getNextStartedActivity());
 		StartSceneTest.idle(1100);
 		assertEquals(Dialog.class, ShadowDialog.getLatestDialog().getClass());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
-	public void aResultThatIsNotOkDoesNothing() {
+	public void aCameraResultWithoutDataOpensTheEditorOnTheSavedPhotoAndOneNotOkDoesNothing() {
 		mStartScene.pickCamera();
 		Intent camera = shadowOf(mStartScene).getNextStartedActivityForResult().intent;
 		shadowOf(mStartScene).receiveResult(camera, Activity.RESULT_CANCELED, null);
 		assertNull(shadowOf(mStartScene).getNextStartedActivityForResult());
+
+		shadowOf(mStartScene).receiveResult(camera, Activity.RESULT_OK, null);
+		Intent editor = shadowOf(mStartScene).getNextStartedActivityForResult().intent;
+		assertEquals(FeatherActivity.class.getName(), editor.getComponent().getClassName());
+		File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "camera.jpg");
+		assertTrue(photo.exists());
+		assertEquals(Uri.fromFile(photo), editor.getData());
 	}
 
 	@Test

@@ -65,7 +65,7 @@ public class UpdateCheckTest {
 	}
 
 	@Test
-	public void aForcedUpdateOffersOnlyYesAndAnUpToDateOrUnknownAppGetsNoDialog() throws Exception {
+	public void aForcedUpdateOffersOnlyYesAndAnUpToDateUnknownOrLeftAppGetsNoDialog() throws Exception {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		File answers = mData.newFile("check_update.properties");
 		MoreAppServer server = Start.startServer(mData.getRoot());
@@ -87,6 +87,14 @@ public class UpdateCheckTest {
 			MyLibUtil.checkUpdateForApp(activity);
 			StartSceneTest.idle(100);
 			assertEquals(3, updateChecks(server));
+			assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+			// Left before the answer came
+			Files.writeString(answers.toPath(), "evtatec.camera4k.photoeditor={\"versionCode\":1,\"isdie\":0,\"linkupdate\":\"\"}");
+			activity.finish();
+			MyLibUtil.checkUpdateForApp(activity);
+			StartSceneTest.idle(100);
+			assertEquals(4, updateChecks(server));
 			assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		} finally {
 			server.stop();

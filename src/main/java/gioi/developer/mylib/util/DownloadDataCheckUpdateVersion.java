@@ -49,7 +49,9 @@ public class DownloadDataCheckUpdateVersion extends AsyncTask<Void, Void, JSONOb
 				System.out.println("DownloadDataCheckUpdateVersion isdie = " + isdie);
 				System.out.println("DownloadDataCheckUpdateVersion linkupdate = " + linkupdate);
 				
-				if((versionCode > version_old && version_old != -1) || isdie == 0){
+				// No dialog for a screen that was left before the answer came
+				if(((versionCode > version_old && version_old != -1) || isdie == 0)
+						&& !((Activity) mContext).isFinishing()){
 					showDialogUpdate(versionCode, isdie, linkupdate);
 				}
 				
