@@ -540,15 +540,13 @@ public class StartScene extends BaseGame {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        // This uses request code 1, the value of requestCodeChooseImage, which onActivityResult
-        // expects.
-        startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
+        startActivityForResult(Intent.createChooser(intent, "Select Picture"), requestCodeChooseImage);
     }
 
     public void pickCamera() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mCameraFile));
-        startActivityForResult(cameraIntent, 1);
+        startActivityForResult(cameraIntent, requestCodeChooseImage);
     }
 
     public void picCollage() {
@@ -581,7 +579,7 @@ public class StartScene extends BaseGame {
         // is the editor opened by next(): if the extras hold "bitmap-changed" set to true, the
         // share chooser is offered.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == requestCodeChooseImage) {
                 Uri uri = data != null && data.getData() != null ? data.getData() : Uri.fromFile(mCameraFile);
                 next(uri);
             }
