@@ -19,13 +19,13 @@ public class DialogChoosePhoto extends Dialog implements
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_chooseimage);
         
-        RelativeLayout btnCamera = (RelativeLayout)findViewById(R.id.btnCamera);
+        RelativeLayout btnCamera = findViewById(R.id.btnCamera);
         btnCamera.setOnClickListener(this);
         
-        RelativeLayout btnFile= (RelativeLayout)findViewById(R.id.btnFile);
+        RelativeLayout btnFile= findViewById(R.id.btnFile);
         btnFile.setOnClickListener(this);
         
-        RelativeLayout btnCancel= (RelativeLayout)findViewById(R.id.btnCancel);
+        RelativeLayout btnCancel= findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener(this);
 	}
 

@@ -39,10 +39,10 @@ public class ActivityMoreApp extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		UtilActivity.requestWindowFeature(this);
 		setContentView(R.layout.mylib_myliblistapp);
-		loading=(ProgressBar)findViewById(R.id.loading);
-		listApp=(LinearLayout)findViewById(R.id.listApp);
-		layoutErrorNerwork=(LinearLayout)findViewById(R.id.layoutErrorNerwork);
-		btnRefesh=(ImageView)findViewById(R.id.btnRefesh);
+		loading=findViewById(R.id.loading);
+		listApp=findViewById(R.id.listApp);
+		layoutErrorNerwork=findViewById(R.id.layoutErrorNerwork);
+		btnRefesh=findViewById(R.id.btnRefesh);
 		btnRefesh.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -52,7 +52,7 @@ public class ActivityMoreApp extends Activity implements View.OnClickListener{
 				new DownloadData().execute();
 			}
 		});
-		mylib_btn_close=(ImageView)findViewById(R.id.mylib_btn_close);
+		mylib_btn_close=findViewById(R.id.mylib_btn_close);
 		mylib_btn_close.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -95,11 +95,11 @@ public class ActivityMoreApp extends Activity implements View.OnClickListener{
 				final String acc = mObject.getString("acc");
 				if(!UtilLib.appInstalledOrNot(packagename, this)){
 					final View item=View.inflate(this, R.layout.mylib_item_myliblistapp, null);
-					ImageView mylib_img_new=(ImageView) item.findViewById(R.id.mylib_img_new);
+					ImageView mylib_img_new=item.findViewById(R.id.mylib_img_new);
 					if(dem>2){
 						mylib_img_new.setVisibility(View.GONE);
 					}
-					final ImageView mylib_img_icon=(ImageView) item.findViewById(R.id.mylib_img_icon);
+					final ImageView mylib_img_icon=item.findViewById(R.id.mylib_img_icon);
 					mylib_img_icon.setTag(url_image);
 					UtilLibImageLoader.getImageLoader(this).displayImage(url_image,mylib_img_icon,new ImageLoadingListener() {
 						@Override
@@ -114,9 +114,9 @@ public class ActivityMoreApp extends Activity implements View.OnClickListener{
 						@Override
 						public void onLoadingCancelled(String arg0, View arg1) {}
 					});
-					TextView mylib_txt_nameapp=(TextView) item.findViewById(R.id.mylib_txt_nameapp);
+					TextView mylib_txt_nameapp=item.findViewById(R.id.mylib_txt_nameapp);
 					mylib_txt_nameapp.setText((dem+1)+". "+name);
-					TextView mylib_txt_nameacc=(TextView) item.findViewById(R.id.mylib_txt_nameacc);
+					TextView mylib_txt_nameacc=item.findViewById(R.id.mylib_txt_nameacc);
 					mylib_txt_nameacc.setText(acc);
 					MyLibUtil.handlerDoWork(new IHandler() {
 						@Override
@@ -140,13 +140,13 @@ public class ActivityMoreApp extends Activity implements View.OnClickListener{
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					item.setAlpha((float) 0.7);
+					item.setAlpha(0.7f);
 					rect = new Rect(v.getLeft(), v.getTop(), v.getRight(),v.getBottom());
 				} else if(event.getAction() == MotionEvent.ACTION_CANCEL || !rect.contains(v.getLeft() + (int) event.getX(),v.getTop() + (int) event.getY())) {
-					item.setAlpha((float) 1);
+					item.setAlpha(1f);
 					return false;
 				} else if (event.getAction() == MotionEvent.ACTION_UP){
-					item.setAlpha((float) 1);
+					item.setAlpha(1f);
 					if(url_click.length()!=0)
 						UtilLib.actionView(ActivityMoreApp.this, url_click);
 					else

@@ -62,15 +62,15 @@ public class AddListGoodMyApp{
 					final String url_click = mObject.getString("url_click");
 					if(!UtilLib.appInstalledOrNot(packagename, mActivity)){
 						View v=View.inflate(mActivity, R.layout.mylib_item_good_app, null);
-						ImageView imageView=(ImageView) v.findViewById(R.id.imageView);
+						ImageView imageView=v.findViewById(R.id.imageView);
 						imageView.setTag(url_image);
 						if(!showIcon)
 							imageView.setVisibility(View.GONE);
-						TextView textView=(TextView) v.findViewById(R.id.textView);
+						TextView textView=v.findViewById(R.id.textView);
 						textView.setText(Html.fromHtml(name));
 						if(!showName)
 							textView.setVisibility(View.GONE);
-						LinearLayout view_click = (LinearLayout) v.findViewById(R.id.view_click_lib);
+						LinearLayout view_click = v.findViewById(R.id.view_click_lib);
 						view_click.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
-import android.widget.LinearLayout;
 
 public class DialogMoreApp extends Dialog implements View.OnClickListener {
 	Activity mActivity;
@@ -14,7 +13,7 @@ public class DialogMoreApp extends Dialog implements View.OnClickListener {
 		this.mActivity = mActivity;
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.mylib_dialog_moreapp);
-		new AddListMoreApp(mActivity, (LinearLayout) findViewById(R.id.mylib_list_moreapp), true, true);
+		new AddListMoreApp(mActivity, findViewById(R.id.mylib_list_moreapp), true, true);
 		findViewById(R.id.mylib_btn_exit).setOnClickListener(this);
 		findViewById(R.id.mylib_btn_cancel).setOnClickListener(this);
 	}

@@ -41,7 +41,7 @@ public class AdsTest {
 	@Test
 	public void startSceneShowsTheBannerAtTheBottomAndTheInterstitialTwoSecondsAfterStart() throws Exception {
 		Activity startScene = Start.launch();
-		ViewGroup content = (ViewGroup) startScene.findViewById(android.R.id.content);
+		ViewGroup content = startScene.findViewById(android.R.id.content);
 		AdView banner = (AdView) content.getChildAt(1);
 		assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
 		assertEquals("Ad", banner.getText().toString());
