@@ -452,7 +452,7 @@ public class StartScene extends BaseGame {
     }
 
     public void showLoading() {
-        IHandler mIHandler = new IHandler() {
+        handlerDoWork(new IHandler() {
 
             @Override
             public void doWork() {
@@ -467,12 +467,11 @@ public class StartScene extends BaseGame {
                 mProgressDialog.setMessage("Loading...");
                 mProgressDialog.show();
             }
-        };
-        handlerDoWork(mIHandler);
+        });
     }
 
     public void dismissLoading() {
-        IHandler mIHandler = new IHandler() {
+        handlerDoWork(new IHandler() {
 
             @Override
             public void doWork() {
@@ -481,8 +480,7 @@ public class StartScene extends BaseGame {
                     mProgressDialog = null;
                 }
             }
-        };
-        handlerDoWork(mIHandler);
+        });
     }
 
     /**

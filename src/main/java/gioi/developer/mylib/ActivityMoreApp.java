@@ -160,8 +160,7 @@ public class ActivityMoreApp extends Activity implements View.OnClickListener{
 		@Override
 		protected JSONObject doInBackground(Void... arg0) {
 			if(UtilLib.haveNetworkConnection(ActivityMoreApp.this)){
-				JSONObject mJsonObject = GetData.getData(MyLibConfig.LINK_NEW_API,15000);
-				return mJsonObject;
+				return GetData.getData(MyLibConfig.LINK_NEW_API,15000);
 			}else
 				return null;
 		}

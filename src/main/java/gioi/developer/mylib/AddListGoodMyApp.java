@@ -101,8 +101,7 @@ public class AddListGoodMyApp{
 	class DownloadData extends AsyncTask<Void, Void, JSONObject> {
 		@Override
 		protected JSONObject doInBackground(Void... arg0) {
-			JSONObject mJsonObject=GetData.getData(MyLibConfig.LINK_NEW_API);
-			return mJsonObject;
+			return GetData.getData(MyLibConfig.LINK_NEW_API);
 		}
 		@Override
 		protected void onPostExecute(JSONObject mJsonObject) {

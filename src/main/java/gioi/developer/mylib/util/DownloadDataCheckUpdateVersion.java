@@ -23,10 +23,8 @@ public class DownloadDataCheckUpdateVersion extends AsyncTask<Void, Void, JSONOb
 
 	@Override
 	protected JSONObject doInBackground(Void... params) {		
-		JSONObject data = GetData.getData(MyLibConfig.LINK_CHECK_UPDATE_VERSION
+		return GetData.getData(MyLibConfig.LINK_CHECK_UPDATE_VERSION
 				+ "?packageName=" + mContext.getPackageName());
-
-		return data;
 	}
 
 	@Override
