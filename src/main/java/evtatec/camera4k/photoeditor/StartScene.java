@@ -511,8 +511,8 @@ public class StartScene extends BaseGame {
     // other
     public void nextApplicationOther() {
         try {
-            Intent marketIntent = new Intent(StartScene.this, ActivityMoreApp.class);
-            startActivity(marketIntent);
+            Intent moreAppIntent = new Intent(StartScene.this, ActivityMoreApp.class);
+            startActivity(moreAppIntent);
         } catch (Exception e) {
 
         }
