@@ -51,6 +51,7 @@ import org.andengine.util.color.Color;
 public class StartScene extends BaseGame {
 
     final int requestCodeChooseImage = 1;
+    final int requestCodeEditImage = 2;
     // The camera saves the whole photo here; its result may carry no data URI
     File mCameraFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "camera.jpg");
     public static int PW;
@@ -582,7 +583,7 @@ public class StartScene extends BaseGame {
                 next(uri);
             }
             switch (requestCode) {
-                case 2:
+                case requestCodeEditImage:
                     Uri mImageUri = data.getData();
                     Bundle extra = data.getExtras();
 
@@ -614,8 +615,8 @@ public class StartScene extends BaseGame {
         Intent newIntent = new Intent(this, FeatherActivity.class);
         newIntent.setData(mUri);
         newIntent.putExtra("extra-api-key-secret", Constant.API_SECRET);
-        // The editor reports back with request code 2, apart from a picked image.
-        startActivityForResult(newIntent, 2);
+        // The editor reports back with its own request code, apart from a picked image.
+        startActivityForResult(newIntent, requestCodeEditImage);
     }
 
     public void showDialogChooseImage() {
